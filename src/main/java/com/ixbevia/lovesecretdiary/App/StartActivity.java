@@ -1,0 +1,233 @@
+package com.ixbevia.lovesecretdiary.App;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ixbevia.lovesecretdiary.AdsWithAdmobNative.AllAdsKeyPlace;
+import com.ixbevia.lovesecretdiary.AdsWithAdmobNative.CommonAds;
+import com.ixbevia.lovesecretdiary.App.Main.view.MainActivity;
+import com.ixbevia.lovesecretdiary.App.common.config.SettingConfigs;
+import com.ixbevia.lovesecretdiary.App.common.utils.CommonUtils;
+import com.ixbevia.lovesecretdiary.R;
+import com.ixbevia.lovesecretdiary.passcode.PassCodeActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Home screen that handles start, share, rate and more-apps taps, storage permissions, and an exit
+ * dialog.
+ */
+public class StartActivity extends AppCompatActivity implements View.OnClickListener {
+    private static final int REQ_CODE_GALLERY_CAMERA = 124;
+    public static Activity activity;
+    FrameLayout LL_MainAddArea1;
+    ImageView more_btn;
+    ImageView rate_btn;
+    ImageView share_btn;
+    ImageView start_btn;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN; the feature request must come before
+        // setContentView.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView((int) R.layout.activity_start);
+        // Static reference so other classes can reach this screen; it keeps the activity alive
+        // until replaced.
+        activity = this;
+        FrameLayout ad_layout = (FrameLayout) findViewById(R.id.ad_layout);
+        ImageView ad_image = (ImageView) findViewById(R.id.ad_image);
+        AllAdsKeyPlace.LoadInterstitialAds(this);
+        AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
+        CommonAds.NativeAdd(this, ad_layout);
+        start_btn = (ImageView) findViewById(R.id.start_btn);
+        share_btn = (ImageView) findViewById(R.id.share_btn);
+        more_btn = (ImageView) findViewById(R.id.more_btn);
+        rate_btn = (ImageView) findViewById(R.id.rate_btn);
+        start_btn.setOnClickListener(this);
+        share_btn.setOnClickListener(this);
+        more_btn.setOnClickListener(this);
+        rate_btn.setOnClickListener(this);
+        if (Build.VERSION.SDK_INT >= 23) {
+            checkMultiplePermissions();
+        }
+    }
+
+    /**
+     * Adds the permission when it is not granted (0 is PERMISSION_GRANTED). Returns false only
+     * when it is missing and no rationale should be shown.
+     */
+    private boolean addPermission(List<String> permissionsList, String permission) {
+        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != 0) {
+            permissionsList.add(permission);
+            if (!shouldShowRequestPermissionRationale(permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private void checkMultiplePermissions() {
+        if (Build.VERSION.SDK_INT >= 23) {
+            List<String> permissionsNeeded = new ArrayList();
+            List<String> permissionsList = new ArrayList();
+            // Both branches add the same "Read Storage" label; that list is never used after this.
+            if (!addPermission(permissionsList, "android.permission.READ_EXTERNAL_STORAGE")) {
+                permissionsNeeded.add("Read Storage");
+            }
+            if (!addPermission(permissionsList, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                permissionsNeeded.add("Read Storage");
+            }
+            // Requests only permissions not yet held; the result arrives in
+            // onRequestPermissionsResult under code 124.
+            if (permissionsList.size() > 0) {
+                requestPermissions((String[]) permissionsList.toArray(new String[permissionsList.size()]), REQ_CODE_GALLERY_CAMERA);
+            }
+        }
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is RESULT_OK; only request code 3 closes this screen.
+        if (resultCode == -1) {
+            switch (requestCode) {
+                case 3:
+                    finish();
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.more_btn:
+                StringBuilder sb = new StringBuilder();
+                sb.append("https://play.google.com/store/apps/developer?id=Example+Studio");
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
+                return;
+            case R.id.rate_btn:
+                try {
+                    // The catch covers devices with no handler for market: links, and ignores the
+                    // failure.
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.ixbevia.lovesecretdiary")));
+                    return;
+                } catch (Exception e) {
+                    return;
+                }
+            case R.id.share_btn:
+                try {
+                    Intent sharingIntent = new Intent("android.intent.action.SEND");
+                    sharingIntent.setType("text/plain");
+                    sharingIntent.putExtra("android.intent.extra.SUBJECT", "Love Secret Diary");
+                    StringBuilder stringBuilder = new StringBuilder();
+                    stringBuilder.append("\nLet me recommend you this application\n\n");
+                    stringBuilder.append("https://play.google.com/store/apps/details?id=");
+                    stringBuilder.append("com.ixbevia.lovesecretdiary");
+                    stringBuilder.append("\n\n");
+                    sharingIntent.putExtra("android.intent.extra.TEXT", stringBuilder.toString());
+                    startActivity(Intent.createChooser(sharingIntent, "choose one"));
+                    return;
+                } catch (Exception e2) {
+                    e2.toString();
+                    return;
+                }
+            case R.id.start_btn:
+                // With no passcode set (null treated as ""), the start button opens MainActivity
+                // directly; otherwise PassCodeActivity is opened with action 1.
+                if (CommonUtils.isNullOrEmpty(CommonUtils.valueOrDefault(SettingConfigs.getInstance(this).getSetting().passcode, ""))) {
+                    startActivity(new Intent(this, MainActivity.class));
+                    return;
+                } else {
+                    // 343932928 is a combined set of Intent flag bits passed to setFlags as one
+                    // value.
+                    startActivity(new Intent(this, PassCodeActivity.class).putExtra("action_pass_code", 1).setFlags(343932928));
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
+            case REQ_CODE_GALLERY_CAMERA:
+                Map<String, Integer> perms = new HashMap();
+                // Both entries start at 0 (granted), so a permission missing from the result
+                // arrays counts as granted.
+                perms.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
+                perms.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
+                for (int i = 0; i < permissions.length; i++) {
+                    // Assumes grantResults has the same length as permissions; a cancelled request
+                    // gives empty arrays and leaves the defaults.
+                    perms.put(permissions[i], Integer.valueOf(grantResults[i]));
+                }
+                // If either storage permission is denied, the app shows a message and closes this
+                // screen.
+                if ((((Integer) perms.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() != 0 || ((Integer) perms.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() != 0) && Build.VERSION.SDK_INT >= 23) {
+                    Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", 1).show();
+                    finish();
+                    return;
+                }
+                return;
+            case 1001:
+                // Indexes grantResults[0] without a length check; this code is never requested in
+                // this class.
+                if (grantResults[0] == 0) {
+                    return;
+                }
+                if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1001);
+                    return;
+                }
+                return;
+            default:
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                return;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        final Dialog dialog = new Dialog(StartActivity.this, R.style.fulldialog);
+        dialog.setContentView(R.layout.exit);
+        // Not cancelable, so only Yes or No closes the dialog; back and outside touches do
+        // nothing.
+        dialog.setCancelable(false);
+        FrameLayout ad_layout = (FrameLayout) dialog.findViewById(R.id.ad_layout);
+        ImageView ad_image = (ImageView) dialog.findViewById(R.id.ad_image);
+        new CommonAds();
+        CommonAds.NativeAdd(this, ad_layout);
+        Button btnYes = (Button) dialog.findViewById(R.id.btnYes);
+        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
+        btnYes.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // finishAffinity() closes this activity and every activity below it in the task.
+                finishAffinity();
+            }
+        });
+        btnNo.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+}
