@@ -61,6 +61,7 @@ import com.ixbevia.lovesecretdiary.data.DairyModel;
 import com.ixbevia.lovesecretdiary.passcode.PassCodeActivity;
 import com.bumptech.glide.Glide;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
 import com.jetradarmobile.snowfall.SnowfallView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -68,6 +69,11 @@ import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Writer;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -110,6 +116,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     SharedPreferences.Editor prefsEditor;
     SharedPreferences prefs;
     private MainPresenterImp presenter;
+    CompoundButton pinSwitch;
 
     private void changeWall() {
         // A name containing "storage" is treated as a file path picked by the user and loaded
@@ -150,6 +157,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             startActivity(new Intent(this, PassCodeActivity.class).putExtra("isFromMain", true));
         } else if (requestCode == 143 && resultCode != RESULT_OK) {
             finish();
+        } else if (requestCode == REQUEST_CODE_OPENER && resultCode == RESULT_OK) {
+            // A file that does not read as a backup leaves importModel null, which the import
+            // reports as failed.
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                importModel = new Gson().fromJson(new InputStreamReader(in), DairyModel.class);
+            } catch (Exception e) {
+                importModel = null;
+            }
+            new CopyToDataBase().execute();
         }
     }
 
@@ -205,7 +221,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
-        navigationView.addHeaderView(LayoutInflater.from(this).inflate(R.layout.nav_header_main, null));
+        View header = LayoutInflater.from(this).inflate(R.layout.nav_header_main, null);
+        navigationView.addHeaderView(header);
+        pinSwitch = header.findViewById(R.id.swPinLock);
+        pinSwitch.setOnCheckedChangeListener(new MyOnCheckedChangeListener());
 
 
         presenter = new MainPresenterImp(this, this);
@@ -272,6 +291,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         startActivity(new Intent(this, DiaryDetailActivity.class).putExtra("date", date.getDate().getTime()));
     }
 
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGetChangeFontEvent(EventSetFont event) {
         setFont();
         // Removes the sticky font event once it has been applied, so it is not replayed on the
@@ -348,6 +368,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         } else if (id == R.id.nav_security) {
             AllAdsKeyPlace.ShowInterstitialAds(MainActivity.this, ChangeSecQueansActivity.class, "age");
+        } else if (id == R.id.nav_backup) {
+            File backup = new File(getExternalFilesDir(null), "diary_backup.json");
+            try (Writer writer = new FileWriter(backup)) {
+                new Gson().toJson(DBHelper.getInstance(this).getExportDiarys(), writer);
+                Toast.makeText(this, getString(R.string.title_backup_done, backup.getAbsolutePath()), Toast.LENGTH_LONG).show();
+            } catch (IOException e) {
+                Toast.makeText(this, R.string.title_backup_fail, Toast.LENGTH_LONG).show();
+            }
+        } else if (id == R.id.nav_restore) {
+            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), REQUEST_CODE_OPENER);
         }
 
         DrawerLayout drawer =  findViewById(R.id.drawer_layout);
@@ -382,6 +412,25 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The switch follows the stored PIN, e.g. after the PIN screen was left without saving.
+        pinSwitch.setChecked(SettingConfigs.getInstance(this).getSetting().passcode != null);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     public void setFont() {
@@ -427,11 +476,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // A missing model counts as a failed import. An empty diary list counts as success
                 // with nothing written.
                 if (importModel == null) return false;
-                if (importModel.getDairy().size() > 0) {
-                    // Only the first Dairy in the model is imported.
-                    DBHelper.getInstance(MainActivity.this)
-                            .importDiary((Dairy) importModel.getDairy().get(0));
-                    return true;
+                // Every Dairy in the model is imported.
+                for (Dairy dairy : importModel.getDairy()) {
+                    DBHelper.getInstance(MainActivity.this).importDiary(dairy);
                 }
                 return true;
             } catch (Exception e) {

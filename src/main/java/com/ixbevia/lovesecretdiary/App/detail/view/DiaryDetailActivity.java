@@ -27,6 +27,7 @@ import com.ixbevia.lovesecretdiary.App.common.utils.font.FontUtils;
 import com.ixbevia.lovesecretdiary.App.db.model.Diary;
 import com.ixbevia.lovesecretdiary.App.db.utils.DBHelper;
 import com.ixbevia.lovesecretdiary.App.detail.dialog.DialogDeleteDiary;
+import com.ixbevia.lovesecretdiary.App.detail.view_v2.DiarySlidePageFragment;
 import com.ixbevia.lovesecretdiary.App.home.presenter.DiaryPresenterImp;
 import com.ixbevia.lovesecretdiary.App.home.view.DiaryFragment;
 import com.ixbevia.lovesecretdiary.R;
@@ -43,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  * Screen showing one day's diary entries, dated by the "date" extra; tapping an entry opens
  * AddDiaryActivity with its id, long-pressing offers deletion.
  */
-public class DiaryDetailActivity extends AppCompatActivity implements DiaryFragment.OnListFragmentInteractionListener {
+public class DiaryDetailActivity extends AppCompatActivity implements DiaryFragment.OnListFragmentInteractionListener, DiarySlidePageFragment.OnFragmentInteractionListener {
 
 
     public static final String ATTR_ID = "id";
