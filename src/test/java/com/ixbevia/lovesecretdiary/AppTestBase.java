@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
+import com.ixbevia.lovesecretdiary.App.Main.view.MainActivity;
+import com.ixbevia.lovesecretdiary.App.common.config.SettingConfigs;
+import com.ixbevia.lovesecretdiary.App.common.config.entity.Setting;
 import com.ixbevia.lovesecretdiary.App.db.utils.DBHelper;
 import com.squareup.picasso.PicassoProvider;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -27,6 +33,12 @@ public abstract class AppTestBase {
         Robolectric.setupContentProvider(PicassoProvider.class);
         setStatic(DBHelper.class, "helper", null);
         setStatic(EventBus.class, "defaultInstance", null);
+    }
+
+    /** MainActivity loads its calendar marks on a thread of its own, half a second late. */
+    @After
+    public void letBackgroundTasksEnd() throws InterruptedException {
+        Thread.sleep(700);
     }
 
     static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -53,5 +65,24 @@ public abstract class AppTestBase {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Opens the calendar home of a user who has finished the first-run set-up. */
+    static MainActivity openMain() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("isFirstTime", false).putBoolean("isFirstTimepass", false).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return main;
+    }
+
+    static void setPin(String pin) {
+        Setting setting = SettingConfigs.getInstance(RuntimeEnvironment.getApplication()).getSetting();
+        setting.passcode = pin;
+        SettingConfigs.getInstance(RuntimeEnvironment.getApplication()).saveSetting(setting);
+    }
+
+    static String pin() {
+        return SettingConfigs.getInstance(RuntimeEnvironment.getApplication()).getSetting().passcode;
     }
 }
