@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 /**
  * Gives each test a fresh database helper and event bus (both are process-wide singletons that
@@ -55,7 +56,7 @@ public abstract class AppTestBase {
     static void settle() throws InterruptedException {
         for (int i = 0; i < 15; i++) {
             Thread.sleep(100);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
