@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixbevia.lovesecretdiary.App.Main.view.MainActivity;
 import com.ixbevia.lovesecretdiary.App.common.config.SettingConfigs;
 import com.ixbevia.lovesecretdiary.App.common.config.entity.Setting;
@@ -58,6 +60,13 @@ public abstract class AppTestBase {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** Lays a list out off screen, so that its rows exist and can be clicked. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 8000);
+        return list;
     }
 
     static Intent next(Activity activity) {

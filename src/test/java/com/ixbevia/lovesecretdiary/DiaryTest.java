@@ -109,10 +109,7 @@ public class DiaryTest extends AppTestBase {
     }
 
     static RecyclerView list(DiaryDetailActivity detail) {
-        RecyclerView list = detail.findViewById(R.id.list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list;
+        return laidOut(detail.findViewById(R.id.list));
     }
 
     static DiaryDetailActivity openDay(long date) {
@@ -282,10 +279,8 @@ public class DiaryTest extends AppTestBase {
         form.findViewById(R.id.edtFeeling).performClick();
         idle();
         DialogFragment feelings = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("dialog_feeling");
-        RecyclerView feelingList = feelings.getView().findViewById(R.id.list);
+        RecyclerView feelingList = laidOut(feelings.getView().findViewById(R.id.list));
         assertEquals(32, feelingList.getAdapter().getItemCount());
-        feelingList.measure(0, 0);
-        feelingList.layout(0, 0, 1080, 8000);
         feelingList.getChildAt(0).performClick();
         assertEquals("Happy", ((EditText) form.findViewById(R.id.edtFeeling)).getText().toString());
 
@@ -321,9 +316,7 @@ public class DiaryTest extends AppTestBase {
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photoFile("cat.png"));
         shadowOf(form).receiveResult(pick.intent, -1, new Intent().putStringArrayListExtra("extra_string_array_list", picked));
-        RecyclerView photos = form.findViewById(R.id.recyclerview);
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1080, 400);
+        RecyclerView photos = laidOut(form.findViewById(R.id.recyclerview));
         photos.getChildAt(0).findViewById(R.id.ivRemove).performClick();
         assertEquals(0, photos.getAdapter().getItemCount());
     }
@@ -341,9 +334,7 @@ public class DiaryTest extends AppTestBase {
         assertEquals("Draft", ((EditText) form.findViewById(R.id.edtTitle)).getText().toString());
         assertEquals("Draft text", ((EditText) form.findViewById(R.id.edtContent)).getText().toString());
         assertEquals("Excited", ((EditText) form.findViewById(R.id.edtFeeling)).getText().toString());
-        RecyclerView photos = form.findViewById(R.id.recyclerview);
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1080, 400);
+        RecyclerView photos = laidOut(form.findViewById(R.id.recyclerview));
         photos.getChildAt(0).findViewById(R.id.ivRemove).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -379,9 +370,7 @@ public class DiaryTest extends AppTestBase {
         String second = photoFile("p2.png");
         store(day(8), "Trip", 1000, first, second);
         DiaryDetailActivity detail = openDay(day(8));
-        RecyclerView photos = list(detail).getChildAt(0).findViewById(R.id.recyclerview);
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1080, 400);
+        RecyclerView photos = laidOut(list(detail).getChildAt(0).findViewById(R.id.recyclerview));
         photos.getChildAt(1).findViewById(R.id.imageView).performClick();
         Intent view = next(detail);
         assertEquals(2, view.getIntExtra("num_page", 0));

@@ -63,10 +63,7 @@ public class SettingsTest extends AppTestBase {
     }
 
     static RecyclerView grid(Activity activity) {
-        RecyclerView grid = activity.findViewById(R.id.fragment_wallpaper);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 4000);
-        return grid;
+        return laidOut(activity.findViewById(R.id.fragment_wallpaper));
     }
 
     @Test
