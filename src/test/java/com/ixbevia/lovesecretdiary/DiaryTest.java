@@ -266,6 +266,7 @@ public class DiaryTest extends AppTestBase {
     @Test
     public void writingADiaryChecksEachFieldThenSavesItWithItsPhoto() throws Exception {
         MainActivity main = openMain();
+        settle(); // the home's first marks are in before the reload, or both would stack
         AddDiaryActivity form = openForm(new Intent().putExtra("date", day(4)));
         shadowOf(form).clickMenuItem(R.id.action_save);
         assertEquals("Please enter a title", toast());
