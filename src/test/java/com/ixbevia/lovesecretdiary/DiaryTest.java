@@ -167,6 +167,17 @@ public class DiaryTest extends AppTestBase {
     }
 
     @Test
+    public void anUpdateOfTheAppKeepsTheDiariesPhotos() throws Exception {
+        store(day(2), "Kept", 1000, photoFile("k.png"));
+        DBHelper.getInstance(app()).getWritableDatabase().setVersion(16);
+        DBHelper.getInstance(app()).close();
+        setStatic(DBHelper.class, "helper", null);
+        MainActivity main = openMain();
+        settle();
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void tappingADayListsItsDiariesNewestFirst() throws Exception {
         store(day(2), "Morning", 1000);
         store(day(2), "Evening", 3000);

@@ -158,6 +158,8 @@ public class SettingsTest extends AppTestBase {
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class, next(main)).setup().get();
         settle();
         assertTrue(DiaryTest.marks(restarted).shouldDecorate(CalendarDay.from(new Date(DiaryTest.day(2)))));
+        restore(restarted, Uri.fromFile(backup)); // the same backup again
+        assertEquals(1, db.getDiarys(DiaryTest.day(1)).get(0).photos.size());
     }
 
     static void restore(MainActivity main, Uri file) throws InterruptedException {

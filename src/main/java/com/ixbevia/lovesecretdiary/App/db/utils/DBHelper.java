@@ -19,7 +19,7 @@ import java.util.Calendar;
 public class DBHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "DiaryLover.db";
     /**
-     * Raising this runs onUpgrade, which drops only the photo table.
+     * Raising this runs onUpgrade, which keeps both tables and their rows.
      */
     private static final int DATABASE_VERSION = 17;
     private static final String TABLE_NAME_DIARY = "tbl_Diary";
@@ -77,17 +77,14 @@ public class DBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        // Only photo rows are dropped and recreated; diary rows survive an upgrade, and onCreate's
-        // "if not exists" leaves that table unchanged.
-        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " +
-                TABLE_NAME_PHOTO
-        );
+        // Diary and photo rows both survive an upgrade: onCreate's "if not exists" leaves each
+        // table unchanged.
         onCreate(sqLiteDatabase);
     }
 
     /**
      * The diary id is the current time in milliseconds, not SQLite's auto key; two inserts in the
-     * same millisecond collide and the second diary insert fails.
+     * same millisecond collide and the second diary insert fails, photos and all.
      */
     public long insertDiary(long date, Diary diary) {
         long id_diary = Calendar.getInstance().getTimeInMillis();
@@ -101,9 +98,9 @@ public class DBHelper extends SQLiteOpenHelper {
         values.put("content", diary.content);
         values.put("feeling", diary.feeling);
         values.put("time_second", diary.time);
-        // insert returns -1 on failure, yet the photos are still inserted under id_diary.
+        // insert returns -1 on failure, and then no photo is inserted under id_diary.
         long id = sqLiteDatabase.insert(TABLE_NAME_DIARY, null, values);
-        if (diary.photos != null && diary.photos.size() > 0) {
+        if (id != -1 && diary.photos != null && diary.photos.size() > 0) {
             for (Photo photo : diary.photos) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("id_photo", id_diary);
@@ -195,10 +192,12 @@ public class DBHelper extends SQLiteOpenHelper {
                             diary.photos.add(photo);
                         }
                     }
+                    cursor1.close();
                 }
                 diaries.add(diary);
             }
         }
+        cursor.close();
         return diaries;
     }
 
@@ -224,7 +223,9 @@ public class DBHelper extends SQLiteOpenHelper {
                     diary.photos.add(photo);
                 }
             }
+            cursor1.close();
         }
+        cursor.close();
 
         return diary;
     }
@@ -243,6 +244,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 calendarDays.add(calendarDay);
             }
         }
+        cursor.close();
         return calendarDays;
     }
 
@@ -269,9 +271,12 @@ public class DBHelper extends SQLiteOpenHelper {
                         diary.photos.add(photo);
                     }
                 }
+                cursor1.close();
             }
+            cursor.close();
             return diary;
         }
+        cursor.close();
         return null;
     }
 
@@ -305,11 +310,13 @@ public class DBHelper extends SQLiteOpenHelper {
                             listPhoto.add(photo1);
                         }
                     }
+                    cursor1.close();
                 }
                 dairy.setPhotos(listPhoto);
                 arr.add(dairy);
             }
         }
+        cursor.close();
         DairyModel dairyModel = new DairyModel();
         dairyModel.setDairy(arr);
         return dairyModel;
@@ -317,7 +324,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     /**
      * Import keeps the exported diary id so photo id_photo links stay valid; a duplicate id makes
-     * the diary insert fail while the photos are still inserted.
+     * the diary insert fail, and its photos are then left out.
      */
     public void importDiary(Dairy dairy) {
         try {
@@ -331,8 +338,7 @@ public class DBHelper extends SQLiteOpenHelper {
             values.put("content", dairy.getContent());
             values.put("feeling", Integer.valueOf(dairy.getFelling()));
             values.put("time_second", Long.valueOf(dairy.getTimesecond()));
-            sqLiteDatabase.insert(TABLE_NAME_DIARY, null, values);
-            if (dairy.getPhotos() != null && dairy.getPhotos().size() > 0) {
+            if (sqLiteDatabase.insert(TABLE_NAME_DIARY, null, values) != -1 && dairy.getPhotos() != null && dairy.getPhotos().size() > 0) {
                 for (com.ixbevia.lovesecretdiary.data.Photo photo : dairy.getPhotos()) {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("id_photo", Long.valueOf(photo.getIdPhoto()));
