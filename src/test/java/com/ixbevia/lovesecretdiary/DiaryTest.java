@@ -3,6 +3,7 @@ package com.ixbevia.lovesecretdiary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -36,6 +39,7 @@ import com.ixbevia.lovesecretdiary.App.db.utils.DBHelper;
 import com.ixbevia.lovesecretdiary.App.detail.view.AddDiaryActivity;
 import com.ixbevia.lovesecretdiary.App.detail.view.DiaryDetailActivity;
 import com.ixbevia.lovesecretdiary.App.detail.view_v2.DiarySlidePageFragment;
+import com.ixbevia.lovesecretdiary.App.home.adapter.DiaryAdapter;
 import com.ixbevia.lovesecretdiary.App.home.model.decorators.EventDecorator;
 import com.ixbevia.lovesecretdiary.App.wallpaper.wall_detail.view.WallDetailActivity;
 import com.ixbevia.lovesecretdiary.crosswall.photo.pick.PickPhotoActivity;
@@ -55,6 +59,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -196,6 +201,11 @@ public class DiaryTest extends AppTestBase {
         assertEquals("Evening", text(list.getChildAt(0), R.id.tvTitle));
         assertEquals("Morning", text(list.getChildAt(1), R.id.tvTitle));
         assertEquals(View.GONE, detail.findViewById(R.id.tvDiaryEmpty).getVisibility());
+
+        ArrayList<Diary> diaries = DBHelper.getInstance(app()).getDiarys(day(2));
+        DiaryAdapter adapter = new DiaryAdapter(app(), diaries, null);
+        adapter.setData(diaries);
+        assertEquals(2, adapter.getItemCount());
     }
 
     static CheckedTextView findDay(View view, String label) {
@@ -217,6 +227,10 @@ public class DiaryTest extends AppTestBase {
     public void anEmptyDayOffersToWriteOneAndShares() throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         DiaryDetailActivity detail = openDay(day(5));
+        MediaStoreProvider.refused = true;
+        shadowOf(detail).clickMenuItem(R.id.action_share);
+        assertNull(next(detail));
+        MediaStoreProvider.refused = false;
         View empty = detail.findViewById(R.id.tvDiaryEmpty);
         assertEquals(View.VISIBLE, empty.getVisibility());
         empty.performClick();
@@ -233,9 +247,13 @@ public class DiaryTest extends AppTestBase {
         assertTrue(new File(app().getCacheDir(), "shared.jpg").length() > 0);
     }
 
-    /** The device's media store, which Robolectric lacks: keeps one inserted image in a file. */
+    /**
+     * The device's media store, which Robolectric lacks: keeps one inserted image in a file, or
+     * takes none, as without the storage permission.
+     */
     public static class MediaStoreProvider extends ContentProvider {
         static final Uri IMAGE = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
+        static boolean refused;
 
         @Override
         public boolean onCreate() {
@@ -244,7 +262,7 @@ public class DiaryTest extends AppTestBase {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return IMAGE;
+            return refused ? null : IMAGE;
         }
 
         @Override
@@ -412,7 +430,12 @@ public class DiaryTest extends AppTestBase {
 
         root.findViewById(R.id.main).performClick();
         assertEquals(diary.id, next(detail).getLongExtra("id", -1));
-        root.findViewById(R.id.main).performLongClick();
+        View main = root.findViewById(R.id.main);
+        main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertNull(next(detail)); // the long press is not also a tap
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertTrue(DBHelper.getInstance(app()).getDiarys(day(9)).isEmpty());
     }

@@ -183,8 +183,9 @@ public class DiaryDetailActivity extends AppCompatActivity implements DiaryFragm
             if (findViewById(R.id.main) != null) {
                 Bitmap bitmapView = BitmapUtils.takeScreenshot(findViewById(R.id.main));
                 // The screenshot is written into the device image store, and the returned content
-                // string becomes the shared stream Uri.
+                // string becomes the shared stream Uri. When the store refuses it, nothing is shared.
                 String pathofBmp = MediaStore.Images.Media.insertImage(getContentResolver(), bitmapView, "title", null);
+                if (pathofBmp == null) return super.onOptionsItemSelected(item);
                 Uri bmpUri = Uri.parse(pathofBmp);
                 String shareBody = getResources().getString(R.string.app_name);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);

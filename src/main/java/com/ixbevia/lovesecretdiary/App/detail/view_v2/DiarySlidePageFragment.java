@@ -164,9 +164,8 @@ public class DiarySlidePageFragment extends Fragment {
             if (null != mListener) {
                 mListener.onLongClickDiaryItem(diary);
             }
-            // Returning false does not consume the long press, so the normal click handling may
-            // also follow.
-            return false;
+            // Returning true consumes the long press, so the normal click does not also fire.
+            return true;
         }
     }
 

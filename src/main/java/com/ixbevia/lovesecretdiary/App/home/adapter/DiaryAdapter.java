@@ -89,9 +89,9 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
      */
     public void setData(ArrayList<Diary> items) {
         if (items != null) {
-            // Clears the old list before swapping in the new one; the list passed to the
-            // constructor is emptied too, since this adapter holds that same object.
-            mValues.clear();
+            // Clears the old list before swapping in the new one, unless it is that same list; the
+            // list passed to the constructor is emptied too, since this adapter holds that object.
+            if (mValues != items) mValues.clear();
             mValues = items;
         }
 
