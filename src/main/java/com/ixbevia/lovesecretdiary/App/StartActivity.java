@@ -48,8 +48,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView((int) R.layout.activity_start);
-        // Static reference so other classes can reach this screen; it keeps the activity alive
-        // until replaced.
+        // Static reference so other classes can reach this screen; onDestroy lets it go.
         activity = this;
         FrameLayout ad_layout = (FrameLayout) findViewById(R.id.ad_layout);
         ImageView ad_image = (ImageView) findViewById(R.id.ad_image);
@@ -100,6 +99,12 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 requestPermissions((String[]) permissionsList.toArray(new String[permissionsList.size()]), REQ_CODE_GALLERY_CAMERA);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) activity = null;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -168,9 +168,8 @@ public class ExitDesignView {
             try {
                 holder.txtAppName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 holder.txtAppName.setSelected(true);
-                // An empty PrimaryLogos falls back to Logo. A null value throws here; the catch
-                // swallows it and leaves this row partly bound.
-                if (arrayList.get(position).getPrimaryLogos().equals(""))
+                // An empty or missing PrimaryLogos falls back to Logo.
+                if (TextUtils.isEmpty(arrayList.get(position).getPrimaryLogos()))
                     Glide.with(context).asBitmap().load(arrayList.get(position).getLogo()).into(holder.ImgPopularTheme);
                 else
                     Glide.with(context).asBitmap().load(arrayList.get(position).getPrimaryLogos()).into(holder.ImgPopularTheme);

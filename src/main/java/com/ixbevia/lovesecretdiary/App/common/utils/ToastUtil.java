@@ -26,10 +26,10 @@ public class ToastUtil {
             if (gravity == Gravity.CENTER) {
                 mToast.setGravity(gravity, 0, 0);
             } else if (gravity == Gravity.TOP) {
-                // TOP uses a y offset of minus 64dp, while the other gravities below use plus
-                // 64dp. For example, at density 2 that is 128 px.
+                // TOP uses a y offset of 64dp down from the top edge, as the other gravities below
+                // use 64dp up from theirs. For example, at density 2 that is 128 px.
                 int offset = (int) AndroidUtils.dpToPixels(context, 64);
-                mToast.setGravity(gravity, 0, -offset);
+                mToast.setGravity(gravity, 0, offset);
             } else {
                 int offset = (int) AndroidUtils.dpToPixels(context, 64);
                 mToast.setGravity(gravity, 0, offset);

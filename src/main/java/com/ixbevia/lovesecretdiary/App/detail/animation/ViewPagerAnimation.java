@@ -57,8 +57,7 @@ public class ViewPagerAnimation {
 
     public static ViewPager.PageTransformer getAniation() {
         Random random = new Random();
-        // A new Random is made on each call. nextInt(16) returns an index from 0 to 15, each
-        // equally likely, while the list holds 17 entries.
-        return transformers.get(random.nextInt(16));
+        // A new Random is made on each call. Each of the list's entries is equally likely.
+        return transformers.get(random.nextInt(transformers.size()));
     }
 }

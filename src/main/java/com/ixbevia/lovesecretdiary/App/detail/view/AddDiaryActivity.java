@@ -194,7 +194,7 @@ public class AddDiaryActivity extends AppCompatActivity implements FeelingFragme
             this.imagePaths =
                     intent.getStringArrayListExtra("extra_string_array_list");
             // The picked image is copied into private app storage so the diary keeps its own copy.
-            // If the copy fails, the stored path still points at the destination file.
+            // If the copy fails, the picked image is not added.
             String path = getFilesDir().getAbsolutePath() + "/" + ".mydiary";
 
             // New diaries keep plain paths in the adapter. Edited diaries get Photo objects with
@@ -208,11 +208,11 @@ public class AddDiaryActivity extends AppCompatActivity implements FeelingFragme
                 File destination = new File(desFolder.getAbsolutePath(), source.getName());
                 try {
                     copyFile(source, destination);
+                    imagePaths.set(0, destination.getAbsolutePath());
+                    imageAdapter.addData(imagePaths);
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
-                imagePaths.set(0, destination.getAbsolutePath());
-                imageAdapter.addData(imagePaths);
             } else {
                 File source = new File(this.imagePaths.get(0));
                 File desFolder = new File(path + "/");
@@ -222,12 +222,12 @@ public class AddDiaryActivity extends AppCompatActivity implements FeelingFragme
                 File destination = new File(desFolder.getAbsolutePath(), source.getName());
                 try {
                     copyFile(source, destination);
+                    photos = new ArrayList<>();
+                    photos.add(new Photo(-1, -1, destination.getAbsolutePath()));
+                    imageAdapter.addPhotos(photos);
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
-                photos = new ArrayList<>();
-                photos.add(new Photo(-1, -1, destination.getAbsolutePath()));
-                imageAdapter.addPhotos(photos);
             }
 
 
