@@ -10,7 +10,7 @@ public class AppPre {
     public SharedPreferences.Editor prefEditor;
 
     public AppPre(Context context) {
-        this.appSharedPref = context.getSharedPreferences("USER PREFS", 0);
+        this.appSharedPref = context.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
         this.prefEditor = this.appSharedPref.edit();
     }
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -34,8 +35,7 @@ public class ChangeSecQueansActivity extends Activity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 128 is FLAG_KEEP_SCREEN_ON, the same flag the other screens pass by name.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_security_pwd);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         editor = prefs.edit();
@@ -59,9 +59,9 @@ public class ChangeSecQueansActivity extends Activity {
                 // Whitespace-only input is rejected, but a valid entry is stored untrimmed, so a
                 // later match must reproduce any spaces exactly.
                 if (question.trim().length() < 1) {
-                    Toast.makeText(ChangeSecQueansActivity.this.getApplicationContext(), "Please Enter Question", 1).show();
+                    Toast.makeText(ChangeSecQueansActivity.this.getApplicationContext(), "Please Enter Question", Toast.LENGTH_LONG).show();
                 } else if (answer.trim().length() < 1) {
-                    Toast.makeText(ChangeSecQueansActivity.this.getApplicationContext(), "Please Enter Answer", 1).show();
+                    Toast.makeText(ChangeSecQueansActivity.this.getApplicationContext(), "Please Enter Answer", Toast.LENGTH_LONG).show();
                 } else {
                     editor.putString("seq_question", question);
                     editor.putString("seq_answer", answer);

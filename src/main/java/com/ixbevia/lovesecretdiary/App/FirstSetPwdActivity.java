@@ -58,16 +58,16 @@ public class FirstSetPwdActivity extends Activity {
                 // Blank or whitespace-only fields stop the save; the stored text keeps its
                 // original spacing.
                 if (question.trim().length() < 1) {
-                    Toast.makeText(FirstSetPwdActivity.this.getApplicationContext(), "Please Enter Question", 1).show();
+                    Toast.makeText(FirstSetPwdActivity.this.getApplicationContext(), "Please Enter Question", Toast.LENGTH_LONG).show();
                 } else if (answer.trim().length() < 1) {
-                    Toast.makeText(FirstSetPwdActivity.this.getApplicationContext(), "Please Enter Answer", 1).show();
+                    Toast.makeText(FirstSetPwdActivity.this.getApplicationContext(), "Please Enter Answer", Toast.LENGTH_LONG).show();
                 } else {
                     editor.putString("seq_question", question);
                     editor.putString("seq_answer", answer);
                     editor.commit();
-                    // -1 is RESULT_OK, which signals the caller that the question and answer were
-                    // saved; backing out gives no such result.
-                    setResult(-1);
+                    // RESULT_OK signals the caller that the question and answer were saved; backing
+                    // out gives no such result.
+                    setResult(RESULT_OK);
                     finish();
                 }
             }

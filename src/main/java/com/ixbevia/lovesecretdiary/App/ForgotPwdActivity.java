@@ -59,7 +59,7 @@ public class ForgotPwdActivity extends Activity {
                 String question = questionEdit.getText().toString();
                 String answer = answerEdit.getText().toString();
                 if (!questionVerified && question.trim().length() < 1) {
-                    Toast.makeText(ForgotPwdActivity.this.getApplicationContext(), "Please Enter Question", 1).show();
+                    Toast.makeText(ForgotPwdActivity.this.getApplicationContext(), "Please Enter Question", Toast.LENGTH_LONG).show();
                 } else if (!questionVerified && prefs.getString("seq_question", "a").equals(question)) {
                     answerEdit.setVisibility(View.VISIBLE);
                     questionVerified = true;
@@ -69,7 +69,7 @@ public class ForgotPwdActivity extends Activity {
                         // screen.
                         if (!questionVerified || !prefs.getString("seq_answer", "a").equals(answer)) {
                             if (questionVerified && !prefs.getString("seq_answer", "a").equals(answer)) {
-                                Toast.makeText(ForgotPwdActivity.this.getApplicationContext(), "Please Enter Correct Answer", 1).show();
+                                Toast.makeText(ForgotPwdActivity.this.getApplicationContext(), "Please Enter Correct Answer", Toast.LENGTH_LONG).show();
                             }
                         } else {
                             // Action code 3 is passed to PassCodeActivity; the screen closes so
@@ -78,12 +78,12 @@ public class ForgotPwdActivity extends Activity {
                             finish();
                         }
                     } else {
-                        Toast.makeText(ForgotPwdActivity.this.getApplicationContext(), "Please Enter Answer", 1).show();
+                        Toast.makeText(ForgotPwdActivity.this.getApplicationContext(), "Please Enter Answer", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // A wrong question hides the answer field again.
                     answerEdit.setVisibility(View.GONE);
-                    Toast.makeText(ForgotPwdActivity.this.getApplicationContext(), "Please Enter Correct Question", 1).show();
+                    Toast.makeText(ForgotPwdActivity.this.getApplicationContext(), "Please Enter Correct Question", Toast.LENGTH_LONG).show();
                 }
             }
         });

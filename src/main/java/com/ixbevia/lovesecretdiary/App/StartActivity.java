@@ -1,12 +1,16 @@
 package com.ixbevia.lovesecretdiary.App;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -43,10 +47,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN; the feature request must come before
-        // setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The feature request must come before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView((int) R.layout.activity_start);
         // Static reference so other classes can reach this screen; onDestroy lets it go.
         activity = this;
@@ -69,11 +72,11 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Adds the permission when it is not granted (0 is PERMISSION_GRANTED). Returns false only
+     * Adds the permission when it is not granted. Returns false only
      * when it is missing and no rationale should be shown.
      */
     private boolean addPermission(List<String> permissionsList, String permission) {
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != 0) {
+        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             permissionsList.add(permission);
             if (!shouldShowRequestPermissionRationale(permission)) {
                 return false;
@@ -87,10 +90,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             List<String> permissionsNeeded = new ArrayList();
             List<String> permissionsList = new ArrayList();
             // Both branches add the same "Read Storage" label; that list is never used after this.
-            if (!addPermission(permissionsList, "android.permission.READ_EXTERNAL_STORAGE")) {
+            if (!addPermission(permissionsList, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 permissionsNeeded.add("Read Storage");
             }
-            if (!addPermission(permissionsList, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (!addPermission(permissionsList, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 permissionsNeeded.add("Read Storage");
             }
             // Requests only permissions not yet held; the result arrives in
@@ -109,8 +112,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; only request code 3 closes this screen.
-        if (resultCode == -1) {
+        // Only request code 3 closes this screen.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 3:
                     finish();
@@ -126,28 +129,28 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             case R.id.more_btn:
                 StringBuilder sb = new StringBuilder();
                 sb.append("https://play.google.com/store/apps/developer?id=Example+Studio");
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(sb.toString())));
                 return;
             case R.id.rate_btn:
                 try {
                     // The catch covers devices with no handler for market: links, and ignores the
                     // failure.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.ixbevia.lovesecretdiary")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.ixbevia.lovesecretdiary")));
                     return;
                 } catch (Exception e) {
                     return;
                 }
             case R.id.share_btn:
                 try {
-                    Intent sharingIntent = new Intent("android.intent.action.SEND");
+                    Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
-                    sharingIntent.putExtra("android.intent.extra.SUBJECT", "Love Secret Diary");
+                    sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Love Secret Diary");
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("\nLet me recommend you this application\n\n");
                     stringBuilder.append("https://play.google.com/store/apps/details?id=");
                     stringBuilder.append("com.ixbevia.lovesecretdiary");
                     stringBuilder.append("\n\n");
-                    sharingIntent.putExtra("android.intent.extra.TEXT", stringBuilder.toString());
+                    sharingIntent.putExtra(Intent.EXTRA_TEXT, stringBuilder.toString());
                     startActivity(Intent.createChooser(sharingIntent, "choose one"));
                     return;
                 } catch (Exception e2) {
@@ -161,9 +164,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                     startActivity(new Intent(this, MainActivity.class));
                     return;
                 } else {
-                    // 343932928 is a combined set of Intent flag bits passed to setFlags as one
-                    // value.
-                    startActivity(new Intent(this, PassCodeActivity.class).putExtra("action_pass_code", 1).setFlags(343932928));
+                    startActivity(new Intent(this, PassCodeActivity.class).putExtra("action_pass_code", 1).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS));
                     return;
                 }
             default:
@@ -175,19 +176,19 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         switch (requestCode) {
             case REQ_CODE_GALLERY_CAMERA:
                 Map<String, Integer> perms = new HashMap();
-                // Both entries start at 0 (granted), so a permission missing from the result
-                // arrays counts as granted.
-                perms.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
-                perms.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
+                // Both entries start as granted, so a permission missing from the result arrays
+                // counts as granted.
+                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
                 for (int i = 0; i < permissions.length; i++) {
                     // Assumes grantResults has the same length as permissions; a cancelled request
                     // gives empty arrays and leaves the defaults.
-                    perms.put(permissions[i], Integer.valueOf(grantResults[i]));
+                    perms.put(permissions[i], grantResults[i]);
                 }
                 // If either storage permission is denied, the app shows a message and closes this
                 // screen.
-                if ((((Integer) perms.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() != 0 || ((Integer) perms.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() != 0) && Build.VERSION.SDK_INT >= 23) {
-                    Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", 1).show();
+                if ((perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && Build.VERSION.SDK_INT >= 23) {
+                    Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", Toast.LENGTH_LONG).show();
                     finish();
                     return;
                 }
@@ -195,11 +196,11 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             case 1001:
                 // Indexes grantResults[0] without a length check; this code is never requested in
                 // this class.
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
-                if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                    requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1001);
+                if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1001);
                     return;
                 }
                 return;

@@ -188,11 +188,10 @@ public class AddDiaryActivity extends AppCompatActivity implements FeelingFragme
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
 
-        // 10607 is the request code checked here for the picker result. Only the first path is
-        // used, because the picker runs in single-pick mode.
-        if (i2 == Activity.RESULT_OK && i == 10607) {
+        // Only the first picked path is used, because the picker runs in single-pick mode.
+        if (i2 == Activity.RESULT_OK && i == PickConfig.PICK_REQUEST_CODE) {
             this.imagePaths =
-                    intent.getStringArrayListExtra("extra_string_array_list");
+                    intent.getStringArrayListExtra(PickConfig.EXTRA_STRING_ARRAY_LIST);
             // The picked image is copied into private app storage so the diary keeps its own copy.
             // If the copy fails, the picked image is not added.
             String path = getFilesDir().getAbsolutePath() + "/" + ".mydiary";
@@ -286,7 +285,7 @@ public class AddDiaryActivity extends AppCompatActivity implements FeelingFragme
         // Posted so the font is applied after the view hierarchy is set up.
         new Handler().post(new MyRunnable());
         setWall();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.presenter = new AddDiaryPresenterImp(this, this);
         imagePaths = new ArrayList<>();
         if (getIntent() != null) {

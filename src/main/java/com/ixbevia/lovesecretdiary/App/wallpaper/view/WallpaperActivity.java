@@ -115,8 +115,8 @@ public class WallpaperActivity extends AppCompatActivity implements WallpaperFra
         super.onActivityResult(requestCode, resultCode, data);
         // Only the photo-picker result code is handled; the first picked path becomes the
         // wallpaper.
-        if (resultCode == RESULT_OK && requestCode == 10607) {
-            pickedPaths = data.getStringArrayListExtra("extra_string_array_list");
+        if (resultCode == RESULT_OK && requestCode == PickConfig.PICK_REQUEST_CODE) {
+            pickedPaths = data.getStringArrayListExtra(PickConfig.EXTRA_STRING_ARRAY_LIST);
             Setting setting = SettingConfigs.getInstance(this).getSetting();
             setting.wallpaper_name = pickedPaths.get(0);
             SettingConfigs.getInstance(this).saveSetting(setting);
