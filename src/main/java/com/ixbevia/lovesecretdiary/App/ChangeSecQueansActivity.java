@@ -39,14 +39,13 @@ public class ChangeSecQueansActivity extends Activity {
         setContentView(R.layout.activity_security_pwd);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         editor = prefs.edit();
-        questionEdit = (EditText) findViewById(R.id.et_que);
-        answerEdit = (EditText) findViewById(R.id.et_ans);
-        saveButton = (Button) findViewById(R.id.save_btn);
-        FrameLayout ad_layout = (FrameLayout) findViewById(R.id.ad_layout);
-        ImageView ad_image = (ImageView) findViewById(R.id.ad_image);
+        questionEdit = findViewById(R.id.et_que);
+        answerEdit = findViewById(R.id.et_ans);
+        saveButton = findViewById(R.id.save_btn);
+        FrameLayout ad_layout = findViewById(R.id.ad_layout);
+        ImageView ad_image = findViewById(R.id.ad_image);
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
-        new CommonAds();
         CommonAds.NativeBannerAdd120(this, ad_layout);
         // Both fields fall back to "a" when nothing was saved; ForgotPwdActivity uses the same
         // default, so the keys and defaults must stay in step.

@@ -37,15 +37,14 @@ public class FirstSetPwdActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        setContentView((int) R.layout.activity_first_set_pwd);
-        questionEdit = (EditText) findViewById(R.id.et_que);
-        answerEdit = (EditText) findViewById(R.id.et_ans);
-        saveButton = (Button) findViewById(R.id.save_btn);
-        LL_MainAddArea1 = (FrameLayout) findViewById(R.id.ad_layout);
-        ImageView iv_error = (ImageView) findViewById(R.id.ad_image);
+        setContentView(R.layout.activity_first_set_pwd);
+        questionEdit = findViewById(R.id.et_que);
+        answerEdit = findViewById(R.id.et_ans);
+        saveButton = findViewById(R.id.save_btn);
+        LL_MainAddArea1 = findViewById(R.id.ad_layout);
+        ImageView iv_error = findViewById(R.id.ad_image);
         AllAdsKeyPlace.LoadInterstitialAds(FirstSetPwdActivity.this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(FirstSetPwdActivity.this);
-        new CommonAds();
         CommonAds.NativeBannerAdd120(this, LL_MainAddArea1);
         // Writes to the default shared preferences, the same store and "seq_question"/"seq_answer"
         // keys read by the change and recovery screens.

@@ -42,14 +42,13 @@ public class ForgotPwdActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_forgot_pwd);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        questionEdit = (EditText) findViewById(R.id.et_que);
-        answerEdit = (EditText) findViewById(R.id.et_ans);
-        save_btn = (Button) findViewById(R.id.save_btn);
-        FrameLayout ad_layout = (FrameLayout) findViewById(R.id.ad_layout);
-        ImageView ad_image = (ImageView) findViewById(R.id.ad_image);
+        questionEdit = findViewById(R.id.et_que);
+        answerEdit = findViewById(R.id.et_ans);
+        save_btn = findViewById(R.id.save_btn);
+        FrameLayout ad_layout = findViewById(R.id.ad_layout);
+        ImageView ad_image = findViewById(R.id.ad_image);
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
-        new CommonAds();
         CommonAds.NativeBannerAdd120(this, ad_layout);
         // False until the typed question equals the stored one; after that, the question field is
         // no longer rechecked.

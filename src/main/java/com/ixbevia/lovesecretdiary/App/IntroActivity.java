@@ -22,9 +22,9 @@ public class IntroActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_intro);
-        first = (ImageView) findViewById(R.id.first);
-        next = (TextView) findViewById(R.id.next);
+        setContentView(R.layout.activity_intro);
+        first = findViewById(R.id.first);
+        next = findViewById(R.id.next);
 
         appPrefs = new AppPre(this);
         // getisFirstTime() returns "" when unset, never null, so this call is safe on first

@@ -50,18 +50,18 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         // The feature request must come before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView((int) R.layout.activity_start);
+        setContentView(R.layout.activity_start);
         // Static reference so other classes can reach this screen; onDestroy lets it go.
         activity = this;
-        FrameLayout ad_layout = (FrameLayout) findViewById(R.id.ad_layout);
-        ImageView ad_image = (ImageView) findViewById(R.id.ad_image);
+        FrameLayout ad_layout = findViewById(R.id.ad_layout);
+        ImageView ad_image = findViewById(R.id.ad_image);
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
         CommonAds.NativeAdd(this, ad_layout);
-        start_btn = (ImageView) findViewById(R.id.start_btn);
-        share_btn = (ImageView) findViewById(R.id.share_btn);
-        more_btn = (ImageView) findViewById(R.id.more_btn);
-        rate_btn = (ImageView) findViewById(R.id.rate_btn);
+        start_btn = findViewById(R.id.start_btn);
+        share_btn = findViewById(R.id.share_btn);
+        more_btn = findViewById(R.id.more_btn);
+        rate_btn = findViewById(R.id.rate_btn);
         start_btn.setOnClickListener(this);
         share_btn.setOnClickListener(this);
         more_btn.setOnClickListener(this);
@@ -87,8 +87,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
     private void checkMultiplePermissions() {
         if (Build.VERSION.SDK_INT >= 23) {
-            List<String> permissionsNeeded = new ArrayList();
-            List<String> permissionsList = new ArrayList();
+            List<String> permissionsNeeded = new ArrayList<>();
+            List<String> permissionsList = new ArrayList<>();
             // Both branches add the same "Read Storage" label; that list is never used after this.
             if (!addPermission(permissionsList, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 permissionsNeeded.add("Read Storage");
@@ -99,7 +99,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             // Requests only permissions not yet held; the result arrives in
             // onRequestPermissionsResult under code 124.
             if (permissionsList.size() > 0) {
-                requestPermissions((String[]) permissionsList.toArray(new String[permissionsList.size()]), REQ_CODE_GALLERY_CAMERA);
+                requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), REQ_CODE_GALLERY_CAMERA);
             }
         }
     }
@@ -127,9 +127,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.more_btn:
-                StringBuilder sb = new StringBuilder();
-                sb.append("https://play.google.com/store/apps/developer?id=Example+Studio");
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(sb.toString())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
                 return;
             case R.id.rate_btn:
                 try {
@@ -145,12 +143,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Love Secret Diary");
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("\nLet me recommend you this application\n\n");
-                    stringBuilder.append("https://play.google.com/store/apps/details?id=");
-                    stringBuilder.append("com.ixbevia.lovesecretdiary");
-                    stringBuilder.append("\n\n");
-                    sharingIntent.putExtra(Intent.EXTRA_TEXT, stringBuilder.toString());
+                    sharingIntent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\n"
+                            + "https://play.google.com/store/apps/details?id=" + "com.ixbevia.lovesecretdiary" + "\n\n");
                     startActivity(Intent.createChooser(sharingIntent, "choose one"));
                     return;
                 } catch (Exception e2) {
@@ -175,7 +169,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case REQ_CODE_GALLERY_CAMERA:
-                Map<String, Integer> perms = new HashMap();
+                Map<String, Integer> perms = new HashMap<>();
                 // Both entries start as granted, so a permission missing from the result arrays
                 // counts as granted.
                 perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
@@ -217,12 +211,11 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         // Not cancelable, so only Yes or No closes the dialog; back and outside touches do
         // nothing.
         dialog.setCancelable(false);
-        FrameLayout ad_layout = (FrameLayout) dialog.findViewById(R.id.ad_layout);
-        ImageView ad_image = (ImageView) dialog.findViewById(R.id.ad_image);
-        new CommonAds();
+        FrameLayout ad_layout = dialog.findViewById(R.id.ad_layout);
+        ImageView ad_image = dialog.findViewById(R.id.ad_image);
         CommonAds.NativeAdd(this, ad_layout);
-        Button btnYes = (Button) dialog.findViewById(R.id.btnYes);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
+        Button btnYes = dialog.findViewById(R.id.btnYes);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
         btnYes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // finishAffinity() closes this activity and every activity below it in the task.

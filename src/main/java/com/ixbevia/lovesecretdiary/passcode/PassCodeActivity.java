@@ -41,9 +41,9 @@ public class PassCodeActivity extends Activity {
         setContentView(R.layout.activity_pass_code);
         action = getIntent().getIntExtra("action_pass_code", 0);
         isFromMain = getIntent().getBooleanExtra("isFromMain", false);
-        titleText = (TextView) findViewById(R.id.tvPinTitle);
-        pinEdit = (EditText) findViewById(R.id.edtPin);
-        TextView forgotText = (TextView) findViewById(R.id.tvForgot);
+        titleText = findViewById(R.id.tvPinTitle);
+        pinEdit = findViewById(R.id.edtPin);
+        TextView forgotText = findViewById(R.id.tvForgot);
         if (action == ACTION_UNLOCK) {
             titleText.setText(R.string.title_enter_pin);
             forgotText.setVisibility(View.VISIBLE);

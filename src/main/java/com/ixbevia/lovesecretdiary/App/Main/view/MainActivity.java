@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // Loads the days that have entries off the main thread. Each call creates its own
             // single-thread executor. Any exception is swallowed, so the calendar simply shows no
             // event marks.
-            new ApiSimulator().executeOnExecutor(Executors.newSingleThreadExecutor(), new Void[0]);
+            new ApiSimulator().executeOnExecutor(Executors.newSingleThreadExecutor());
         } catch (Exception e) {
         }
 
@@ -321,7 +321,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             // A reload refreshes both the calendar marks and the recent-diary card. If the first
             // call throws, the second is skipped.
-            new ApiSimulator().executeOnExecutor(Executors.newSingleThreadExecutor(), new Void[0]);
+            new ApiSimulator().executeOnExecutor(Executors.newSingleThreadExecutor());
             presenter.getRecentDiary();
         } catch (Exception e) {
 

@@ -116,10 +116,8 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     public int deleteDiary(long id) {
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
-        ContentValues values = new ContentValues();
         sqLiteDatabase.delete(TABLE_NAME_DIARY, "id = ? ", new String[]{Long.toString(id)});
-        int count = sqLiteDatabase.delete(TABLE_NAME_PHOTO, "id_photo = ? ", new String[]{Long.toString(id)});
-        return count;
+        return sqLiteDatabase.delete(TABLE_NAME_PHOTO, "id_photo = ? ", new String[]{Long.toString(id)});
     }
 
     /**
@@ -153,9 +151,7 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     public int deletePhotoById(long id) {
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
-        ContentValues values = new ContentValues();
-        int indexPhoto = sqLiteDatabase.delete(TABLE_NAME_PHOTO, "id = ? ", new String[]{Long.toString(id)});
-        return indexPhoto;
+        return sqLiteDatabase.delete(TABLE_NAME_PHOTO, "id = ? ", new String[]{Long.toString(id)});
     }
 
     /**
@@ -163,9 +159,7 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     public int deletePhotoByPhotoId(long id) {
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
-        ContentValues values = new ContentValues();
-        int indexPhoto = sqLiteDatabase.delete(TABLE_NAME_PHOTO, "id_photo = ? ", new String[]{Long.toString(id)});
-        return indexPhoto;
+        return sqLiteDatabase.delete(TABLE_NAME_PHOTO, "id_photo = ? ", new String[]{Long.toString(id)});
     }
 
     public ArrayList<Diary> getDiarys(long date) {

@@ -181,8 +181,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            ivRemove = (ImageView) itemView.findViewById(R.id.ivRemove);
+            imageView = itemView.findViewById(R.id.imageView);
+            ivRemove = itemView.findViewById(R.id.ivRemove);
         }
 
         /**

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,7 +116,7 @@ public class AddDiaryActivity extends AppCompatActivity implements FeelingFragme
     }
 
     private void initToolbar() {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
@@ -263,18 +262,18 @@ public class AddDiaryActivity extends AppCompatActivity implements FeelingFragme
         AllAdsKeyPlace.LoadInterstitialAds(this); AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
 
         initToolbar();
-        pick_image = (ImageView) findViewById(R.id.pick_image);
+        pick_image = findViewById(R.id.pick_image);
         pick_image.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 pickPhoto();
                 pick_image.setVisibility(View.GONE);
             }
         });
-        this.editContent = (EditText) findViewById(R.id.edtContent);
-        this.editFeeling = (EditText) findViewById(R.id.edtFeeling);
-        this.editTitle = (EditText) findViewById(R.id.edtTitle);
-        this.backgroundView = (ImageView) findViewById(R.id.ivBG);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        this.editContent = findViewById(R.id.edtContent);
+        this.editFeeling = findViewById(R.id.edtFeeling);
+        this.editTitle = findViewById(R.id.edtTitle);
+        this.backgroundView = findViewById(R.id.ivBG);
+        this.recyclerView = findViewById(R.id.recyclerview);
         this.feelingFragment = FeelingFragment.newInstance(0);
         this.selectedFeeling = new Feeling();
         this.editFeeling.setOnClickListener(new View.OnClickListener() {
@@ -377,10 +376,9 @@ public class AddDiaryActivity extends AppCompatActivity implements FeelingFragme
             diary.feeling = this.selectedFeeling.id;
             diary.time = Calendar.getInstance().getTimeInMillis();
             try {
-                TaskEncodeImg taskEncodeImg = new TaskEncodeImg();
                 // get() blocks the UI thread until the task finishes. If it is interrupted or
                 // fails, photos is left unset.
-                diary.photos = taskEncodeImg.execute().get();
+                diary.photos = new TaskEncodeImg().execute().get();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } catch (ExecutionException e) {

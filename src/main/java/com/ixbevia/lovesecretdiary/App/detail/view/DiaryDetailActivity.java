@@ -109,7 +109,7 @@ public class DiaryDetailActivity extends AppCompatActivity implements DiaryFragm
         ivBackground = findViewById(R.id.ivBG);
         emptyDiaryView = findViewById(R.id.tvDiaryEmpty);
 
-        snowfallView = (SnowfallView) findViewById(R.id.viewSnowFall);
+        snowfallView = findViewById(R.id.viewSnowFall);
         emptyDiaryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,8 +23,7 @@ public class DiaryPresenterImp implements IDiaryPresenter {
 
     @Override
     public void getListDiary(long date) {
-        ArrayList<Diary> diaries = new ArrayList<>();
-        diaries = DBHelper.getInstance(context).getDiarys(date);
+        ArrayList<Diary> diaries = DBHelper.getInstance(context).getDiarys(date);
         // The empty title is toggled before the null check on view, so a null view fails here
         // first.
         if (diaries.size() > 0)

@@ -92,7 +92,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.View
         public ViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            image = (ImageView) itemView.findViewById(R.id.imageView);
+            image = itemView.findViewById(R.id.imageView);
         }
 
     }

@@ -37,7 +37,7 @@ public class WallpaperActivity extends AppCompatActivity implements WallpaperFra
 
     private void initToolbar()
     {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
@@ -47,7 +47,7 @@ public class WallpaperActivity extends AppCompatActivity implements WallpaperFra
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_wallpaper);
         initToolbar();
-        backgroundImage = (ImageView) this.findViewById(R.id.ivBG);
+        backgroundImage = this.findViewById(R.id.ivBG);
 
         setWall();
         setFont();
@@ -75,8 +75,8 @@ public class WallpaperActivity extends AppCompatActivity implements WallpaperFra
     }
     private void pickPhoto()
     {
-        // The config is built but not kept or started from here.
-        PickConfig pickConfig = new PickConfig.Builder(this)
+        // Building the config starts the picker; its result comes back in onActivityResult.
+        new PickConfig.Builder(this)
                 .pickMode(PickConfig.MODE_SINGLE_PICK)
 
                 .maxPickSize(5)

@@ -36,8 +36,7 @@ public class TaskGetBitmapFromUrl extends AsyncTask<String, Void, Bitmap> {
             InputStream input = connection.getInputStream();
             // decodeStream also returns null when the bytes are not a decodable image, giving the
             // same failure path.
-            Bitmap bitmap = BitmapFactory.decodeStream(input);
-            return bitmap;
+            return BitmapFactory.decodeStream(input);
         } catch (IOException e) {
             e.printStackTrace();
         }
