@@ -147,8 +147,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                             + "https://play.google.com/store/apps/details?id=" + "com.ixbevia.lovesecretdiary" + "\n\n");
                     startActivity(Intent.createChooser(sharingIntent, "choose one"));
                     return;
-                } catch (Exception e2) {
-                    e2.toString();
+                } catch (Exception e) {
+                    e.toString();
                     return;
                 }
             case R.id.start_btn:

@@ -31,7 +31,7 @@ public class ExitDesignView {
     Activity activity;
     int width;
     TextView txtSkip;
-    private OnSkipListener mOnPositiveListener;
+    private OnSkipListener mOnSkipListener;
 
     /**
      * Inflates the strip of promoted apps together with the skip button and returns the root view.
@@ -74,8 +74,8 @@ public class ExitDesignView {
             public void onClick(View view) {
                 // The check allows the view to be used with no listener set; in that case skip
                 // does nothing.
-                if (mOnPositiveListener != null) {
-                    mOnPositiveListener.onClick();
+                if (mOnSkipListener != null) {
+                    mOnSkipListener.onClick();
                 }
             }
         });
@@ -92,8 +92,8 @@ public class ExitDesignView {
         Context context;
         int width;
 
-        public TrendingThemeAdapter(ArrayList<AllHotAppDataBens> arrayList2, Context mContext) {
-            this.arrayList = arrayList2;
+        public TrendingThemeAdapter(ArrayList<AllHotAppDataBens> arrayList, Context mContext) {
+            this.arrayList = arrayList;
             this.context = mContext;
             width = ((Activity) mContext).getWindowManager().getDefaultDisplay().getWidth();
         }
@@ -224,7 +224,7 @@ public class ExitDesignView {
      * Returns this so it can be chained right after construction.
      */
     public ExitDesignView setOnSkipClickListener(final OnSkipListener mListener) {
-        this.mOnPositiveListener = mListener;
+        this.mOnSkipListener = mListener;
         return this;
     }
 

@@ -151,9 +151,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // result clears "isFirstTime", so the setup screen is not shown again; then the passcode
         // screen opens with "isFromMain" set.
         if (requestCode == 143 && resultCode == RESULT_OK) {
-            SharedPreferences.Editor preferenccess = prefs.edit();
-            preferenccess.putBoolean("isFirstTime", false);
-            preferenccess.commit();
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putBoolean("isFirstTime", false);
+            editor.commit();
             startActivity(new Intent(this, PassCodeActivity.class).putExtra("isFromMain", true));
         } else if (requestCode == 143 && resultCode != RESULT_OK) {
             finish();
@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // Loads the days that have entries off the main thread. Each call creates its own
             // single-thread executor. Any exception is swallowed, so the calendar simply shows no
             // event marks.
-            new ApiSimulator().executeOnExecutor(Executors.newSingleThreadExecutor());
+            new DiaryDaysTask().executeOnExecutor(Executors.newSingleThreadExecutor());
         } catch (Exception e) {
         }
 
@@ -321,7 +321,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             // A reload refreshes both the calendar marks and the recent-diary card. If the first
             // call throws, the second is skipped.
-            new ApiSimulator().executeOnExecutor(Executors.newSingleThreadExecutor());
+            new DiaryDaysTask().executeOnExecutor(Executors.newSingleThreadExecutor());
             presenter.getRecentDiary();
         } catch (Exception e) {
 
@@ -544,7 +544,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
-    private class ApiSimulator extends AsyncTask<Void, Void, List<CalendarDay>> {
+    private class DiaryDaysTask extends AsyncTask<Void, Void, List<CalendarDay>> {
 
         @Override
         public List<CalendarDay> doInBackground(@NonNull Void... voids) {

@@ -76,7 +76,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Diary and photo rows both survive an upgrade: onCreate's "if not exists" leaves each
         // table unchanged.
         onCreate(sqLiteDatabase);
@@ -178,15 +178,15 @@ public class DBHelper extends SQLiteOpenHelper {
                 diary.feeling = cursor.getInt(4);
                 diary.time = cursor.getLong(5);
                 // One extra query per diary to load its photos.
-                Cursor cursor1 = sqLiteDatabase.rawQuery(String.format("select id, id_photo, url from %s where %s=%s", TABLE_NAME_PHOTO, "id_photo", diary.id), null);
-                if (cursor1 != null) {
-                    while (cursor1.moveToNext()) {
-                        if (cursor1.getCount() > 0) {
-                            Photo photo = new Photo(cursor1.getLong(0), cursor1.getLong(1), cursor1.getString(2));
+                Cursor photoCursor = sqLiteDatabase.rawQuery(String.format("select id, id_photo, url from %s where %s=%s", TABLE_NAME_PHOTO, "id_photo", diary.id), null);
+                if (photoCursor != null) {
+                    while (photoCursor.moveToNext()) {
+                        if (photoCursor.getCount() > 0) {
+                            Photo photo = new Photo(photoCursor.getLong(0), photoCursor.getLong(1), photoCursor.getString(2));
                             diary.photos.add(photo);
                         }
                     }
-                    cursor1.close();
+                    photoCursor.close();
                 }
                 diaries.add(diary);
             }
@@ -210,14 +210,14 @@ public class DBHelper extends SQLiteOpenHelper {
             diary.content = cursor.getString(3);
             diary.feeling = cursor.getInt(4);
             diary.time = cursor.getLong(5);
-            Cursor cursor1 = sqLiteDatabase.rawQuery(String.format("select id, id_photo, url from %s where %s=%s", TABLE_NAME_PHOTO, "id_photo", diary.id), null);
-            if (cursor1 != null && cursor1.getCount() > 0) {
-                while (cursor1.moveToNext()) {
-                    Photo photo = new Photo(cursor1.getLong(0), cursor1.getLong(1), cursor1.getString(2));
+            Cursor photoCursor = sqLiteDatabase.rawQuery(String.format("select id, id_photo, url from %s where %s=%s", TABLE_NAME_PHOTO, "id_photo", diary.id), null);
+            if (photoCursor != null && photoCursor.getCount() > 0) {
+                while (photoCursor.moveToNext()) {
+                    Photo photo = new Photo(photoCursor.getLong(0), photoCursor.getLong(1), photoCursor.getString(2));
                     diary.photos.add(photo);
                 }
             }
-            cursor1.close();
+            photoCursor.close();
         }
         cursor.close();
 
@@ -257,15 +257,15 @@ public class DBHelper extends SQLiteOpenHelper {
             diary.content = cursor.getString(3);
             diary.feeling = cursor.getInt(4);
             diary.time = cursor.getLong(5);
-            Cursor cursor1 = sqLiteDatabase.rawQuery(String.format("select id, id_photo, url from %s where %s=%s", TABLE_NAME_PHOTO, "id_photo", diary.id), null);
-            if (cursor1 != null) {
-                while (cursor1.moveToNext()) {
-                    if (cursor1.getCount() > 0) {
-                        Photo photo = new Photo(cursor1.getLong(0), cursor1.getLong(1), cursor1.getString(2));
+            Cursor photoCursor = sqLiteDatabase.rawQuery(String.format("select id, id_photo, url from %s where %s=%s", TABLE_NAME_PHOTO, "id_photo", diary.id), null);
+            if (photoCursor != null) {
+                while (photoCursor.moveToNext()) {
+                    if (photoCursor.getCount() > 0) {
+                        Photo photo = new Photo(photoCursor.getLong(0), photoCursor.getLong(1), photoCursor.getString(2));
                         diary.photos.add(photo);
                     }
                 }
-                cursor1.close();
+                photoCursor.close();
             }
             cursor.close();
             return diary;
@@ -294,17 +294,17 @@ public class DBHelper extends SQLiteOpenHelper {
 
                 ArrayList<com.ixbevia.lovesecretdiary.data.Photo> listPhoto = new ArrayList<com.ixbevia.lovesecretdiary.data.Photo>();
                 // Photos are matched on the diary id parsed back from the string just set.
-                Cursor cursor1 = sqLiteDatabase.rawQuery(String.format("select id, id_photo, url from %s where %s=%s", TABLE_NAME_PHOTO, "id_photo", Long.valueOf(dairy.getId())), null);
-                if (cursor1 != null) {
-                    while (cursor1.moveToNext()) {
-                        if (cursor1.getCount() > 0) {
-                            com.ixbevia.lovesecretdiary.data.Photo photo1 = new com.ixbevia.lovesecretdiary.data.Photo();
-                            photo1.setIdPhoto(cursor1.getLong(1) + "");
-                            photo1.setUrl(cursor1.getString(2));
-                            listPhoto.add(photo1);
+                Cursor photoCursor = sqLiteDatabase.rawQuery(String.format("select id, id_photo, url from %s where %s=%s", TABLE_NAME_PHOTO, "id_photo", Long.valueOf(dairy.getId())), null);
+                if (photoCursor != null) {
+                    while (photoCursor.moveToNext()) {
+                        if (photoCursor.getCount() > 0) {
+                            com.ixbevia.lovesecretdiary.data.Photo photo = new com.ixbevia.lovesecretdiary.data.Photo();
+                            photo.setIdPhoto(photoCursor.getLong(1) + "");
+                            photo.setUrl(photoCursor.getString(2));
+                            listPhoto.add(photo);
                         }
                     }
-                    cursor1.close();
+                    photoCursor.close();
                 }
                 dairy.setPhotos(listPhoto);
                 arr.add(dairy);

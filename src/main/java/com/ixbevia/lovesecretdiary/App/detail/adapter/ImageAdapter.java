@@ -104,30 +104,30 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.custom_item_image, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         if (isModeEdit) {
-            viewHolder.setData(getPhotoItem(i).url);
+            viewHolder.setData(getPhotoItem(position).url);
         } else {
-            viewHolder.setData(getItem(i));
+            viewHolder.setData(getItem(position));
         }
         // The listeners capture the position at bind time. Every add or remove calls
         // notifyDataSetChanged, so all rows are rebound and get fresh positions.
-        viewHolder.imageView.setOnClickListener(new MyimageView(i));
-        viewHolder.ivRemove.setOnClickListener(new MyivRemove(i));
-        viewHolder.imageView.setOnLongClickListener(new MyimageView1(i));
+        viewHolder.imageView.setOnClickListener(new ImageClickListener(position));
+        viewHolder.ivRemove.setOnClickListener(new RemoveClickListener(position));
+        viewHolder.imageView.setOnLongClickListener(new ImageLongClickListener(position));
     }
 
-    class MyimageView1 implements View.OnLongClickListener {
+    class ImageLongClickListener implements View.OnLongClickListener {
 
         final int position;
 
-        MyimageView1(int position) {
+        ImageLongClickListener(int position) {
             this.position = position;
         }
 
@@ -142,11 +142,11 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         }
     }
 
-    class MyivRemove implements View.OnClickListener {
+    class RemoveClickListener implements View.OnClickListener {
 
         final int position;
 
-        MyivRemove(int position) {
+        RemoveClickListener(int position) {
             this.position = position;
         }
 
@@ -158,11 +158,11 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         }
     }
 
-    class MyimageView implements View.OnClickListener {
+    class ImageClickListener implements View.OnClickListener {
 
         final int position;
 
-        MyimageView(int position) {
+        ImageClickListener(int position) {
             this.position = position;
         }
 

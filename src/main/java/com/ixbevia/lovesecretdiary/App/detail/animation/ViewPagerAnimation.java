@@ -55,7 +55,7 @@ public class ViewPagerAnimation {
         transformers.add(new ZoomOutTranformer());
     }
 
-    public static ViewPager.PageTransformer getAniation() {
+    public static ViewPager.PageTransformer getAnimation() {
         Random random = new Random();
         // A new Random is made on each call. Each of the list's entries is equally likely.
         return transformers.get(random.nextInt(transformers.size()));

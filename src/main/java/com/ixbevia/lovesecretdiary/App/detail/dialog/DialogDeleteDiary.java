@@ -26,7 +26,7 @@ public class DialogDeleteDiary {
         data[0] = mContext.getResources().getString(R.string.title_delete_diary);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setCancelable(true);
-        builder.setItems(data, new Myclick(diary));
+        builder.setItems(data, new DeleteItemClickListener(diary));
         AlertDialog alertDialog = builder.create();
         if (alertDialog != null && !alertDialog.isShowing()) {
             alertDialog.show();
@@ -41,11 +41,11 @@ public class DialogDeleteDiary {
      * Each dialog gets its own listener holding the diary it was shown for, so a tap always
      * reports that diary.
      */
-    class Myclick implements DialogInterface.OnClickListener {
+    class DeleteItemClickListener implements DialogInterface.OnClickListener {
 
         final Diary diary;
 
-        Myclick(Diary diary) {
+        DeleteItemClickListener(Diary diary) {
             this.diary = diary;
         }
 

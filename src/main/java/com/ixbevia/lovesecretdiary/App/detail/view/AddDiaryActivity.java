@@ -75,11 +75,11 @@ public class AddDiaryActivity extends AppCompatActivity implements FeelingFragme
     /**
      * If the source does not exist, this does nothing and no destination file is created.
      */
-    private void copyFile(File file, File file2) throws IOException {
-        if (file.exists()) {
-            FileInputStream fis = new FileInputStream(file);
+    private void copyFile(File source, File destination) throws IOException {
+        if (source.exists()) {
+            FileInputStream fis = new FileInputStream(source);
             FileChannel src = fis.getChannel();
-            FileOutputStream fos = new FileOutputStream(file2);
+            FileOutputStream fos = new FileOutputStream(destination);
             FileChannel dst = fos.getChannel();
             if (dst != null && src != null) {
                 dst.transferFrom(src, 0, src.size());
@@ -157,8 +157,8 @@ public class AddDiaryActivity extends AppCompatActivity implements FeelingFragme
                 .setTitle(getResources().getString(R.string.title_noti_dialog))
                 .setMessage(getResources().getString(R.string.title_msg_dialog))
                 .
-                        setPositiveButton("YES", new Mypos(position))
-                .setNegativeButton("NO", new MyNeg())
+                        setPositiveButton("YES", new DeletePhotoClickListener(position))
+                .setNegativeButton("NO", new DismissClickListener())
                 .setIcon(R.mipmap.ic_launcher)
                 .show();
     }
@@ -184,13 +184,13 @@ public class AddDiaryActivity extends AppCompatActivity implements FeelingFragme
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Only the first picked path is used, because the picker runs in single-pick mode.
-        if (i2 == Activity.RESULT_OK && i == PickConfig.PICK_REQUEST_CODE) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PickConfig.PICK_REQUEST_CODE) {
             this.imagePaths =
-                    intent.getStringArrayListExtra(PickConfig.EXTRA_STRING_ARRAY_LIST);
+                    data.getStringArrayListExtra(PickConfig.EXTRA_STRING_ARRAY_LIST);
             // The picked image is copied into private app storage so the diary keeps its own copy.
             // If the copy fails, the picked image is not added.
             String path = getFilesDir().getAbsolutePath() + "/" + ".mydiary";
@@ -208,8 +208,8 @@ public class AddDiaryActivity extends AppCompatActivity implements FeelingFragme
                     copyFile(source, destination);
                     imagePaths.set(0, destination.getAbsolutePath());
                     imageAdapter.addData(imagePaths);
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             } else {
                 File source = new File(this.imagePaths.get(0));
@@ -223,8 +223,8 @@ public class AddDiaryActivity extends AppCompatActivity implements FeelingFragme
                     photos = new ArrayList<>();
                     photos.add(new Photo(-1, -1, destination.getAbsolutePath()));
                     imageAdapter.addPhotos(photos);
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -347,8 +347,8 @@ public class AddDiaryActivity extends AppCompatActivity implements FeelingFragme
             return list;
         }
 
-        public void onPostExecute(ArrayList<Photo> strings) {
-            super.onPostExecute(strings);
+        public void onPostExecute(ArrayList<Photo> result) {
+            super.onPostExecute(result);
 
         }
     }
@@ -420,11 +420,11 @@ public class AddDiaryActivity extends AppCompatActivity implements FeelingFragme
         ToastUtil.showSimpleToast(this, msg);
     }
 
-    class Mypos implements DialogInterface.OnClickListener {
+    class DeletePhotoClickListener implements DialogInterface.OnClickListener {
 
         final int position;
 
-        Mypos(int position) {
+        DeletePhotoClickListener(int position) {
             this.position = position;
         }
 
@@ -439,7 +439,7 @@ public class AddDiaryActivity extends AppCompatActivity implements FeelingFragme
         }
     }
 
-    class MyNeg implements DialogInterface.OnClickListener {
+    class DismissClickListener implements DialogInterface.OnClickListener {
 
         @Override
         public void onClick(DialogInterface dialog, int which) {

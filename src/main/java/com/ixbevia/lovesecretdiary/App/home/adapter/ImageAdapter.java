@@ -24,7 +24,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
      * Starts empty and only grows through addData until cleared or items are removed.
      */
     private ArrayList<Photo> images = new ArrayList<>();
-    private int widget;
+    private int width;
     public Context context;
     public IOnClickImageListenner listenner;
     private boolean isModeEdit;
@@ -35,7 +35,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         this.isModeEdit = isModeEdit;
         this.listenner = listenner;
         // Each thumbnail is sized from one fifth of the screen width.
-        widget = context.getResources().getDisplayMetrics().widthPixels / 5;
+        width = context.getResources().getDisplayMetrics().widthPixels / 5;
     }
 
     /**

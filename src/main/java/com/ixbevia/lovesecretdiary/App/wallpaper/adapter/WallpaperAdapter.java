@@ -53,7 +53,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.View
         // name under that folder.
         Picasso.get().load("file:///android_asset/wallpaper/" + holder.mItem.name).fit().into(holder.image);
         // A new listener is made on each bind so the click carries this bind's position.
-        holder.mView.setOnClickListener(new MyView(position, holder));
+        holder.mView.setOnClickListener(new ItemClickListener(position, holder));
 
 
     }
@@ -63,11 +63,11 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.View
         return mValues.size();
     }
 
-    class MyView implements View.OnClickListener {
+    class ItemClickListener implements View.OnClickListener {
         final int position;
         final ViewHolder holder;
 
-        MyView(int position, ViewHolder holder) {
+        ItemClickListener(int position, ViewHolder holder) {
             this.position = position;
             this.holder = holder;
         }

@@ -67,7 +67,7 @@ public class WallDetailActivity extends AppCompatActivity implements ScreenSlide
         // The adapter must be set before this line, or there are no pages to move to. If pos is
         // out of range, ViewPager clamps it to the nearest page.
         mPager.setCurrentItem(pos);
-        mPager.setPageTransformer(true, ViewPagerAnimation.getAniation());
+        mPager.setPageTransformer(true, ViewPagerAnimation.getAnimation());
     }
 
     @Override
