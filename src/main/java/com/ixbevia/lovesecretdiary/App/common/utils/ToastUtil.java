@@ -25,12 +25,9 @@ public class ToastUtil {
             mToast = Toast.makeText(context, message, duration);
             if (gravity == Gravity.CENTER) {
                 mToast.setGravity(gravity, 0, 0);
-            } else if (gravity == Gravity.TOP) {
-                // TOP uses a y offset of 64dp down from the top edge, as the other gravities below
-                // use 64dp up from theirs. For example, at density 2 that is 128 px.
-                int offset = (int) AndroidUtils.dpToPixels(context, 64);
-                mToast.setGravity(gravity, 0, offset);
             } else {
+                // Every other gravity, TOP included, is 64dp in from its edge. For example, at
+                // density 2 that is 128 px.
                 int offset = (int) AndroidUtils.dpToPixels(context, 64);
                 mToast.setGravity(gravity, 0, offset);
             }
